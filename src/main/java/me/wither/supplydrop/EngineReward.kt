@@ -1,0 +1,84 @@
+package me.wither.supplydrop
+
+import com.massivecraft.massivecore.Engine
+import com.massivecraft.massivecore.mixin.MixinMessage
+import kotlin.random.Random
+import me.wither.supplydrop.entity.Conf
+import me.wither.supplydrop.event.SupplyDropClaimEvent
+import me.wither.supplydrop.integration.factions.EngineFactions
+import org.bukkit.Bukkit
+import org.bukkit.Material
+import org.bukkit.event.EventHandler
+import org.bukkit.event.block.Action
+import org.bukkit.event.block.BlockBreakEvent
+import org.bukkit.event.player.PlayerInteractEvent
+import org.bukkit.event.world.ChunkLoadEvent
+import org.stellardev.galacticlib.util.TxtUtil
+
+class EngineReward : Engine() {
+
+    companion object {
+        private val instance = EngineReward()
+        @JvmStatic fun get(): EngineReward = instance
+    }
+
+    @EventHandler
+    fun onBlockBreak(event: BlockBreakEvent) {
+        if (!TaskNaturalSpawnDrop.get().activeDrop()) return
+
+        val loc = TaskNaturalSpawnDrop.get().dropLocation
+
+        if (event.block != loc.block) return
+
+        if (TaskNaturalSpawnDrop.get().previousMillis
+            + TaskNaturalSpawnDrop.get().openTime
+            - System.currentTimeMillis() > 0) {
+            event.isCancelled = true
+            return
+        }
+
+        // Rarest reward that passes its chance roll, otherwise the most likely one
+        val reward = Conf.get().supplyDropRewards.sortedBy { it.chance }.firstOrNull { it.chance / 100 > Random.nextDouble() }
+            ?: Conf.get().supplyDropRewards.maxByOrNull { it.chance }!!
+
+        reward.rewards.forEach {
+            Bukkit.getServer().dispatchCommand(Bukkit.getConsoleSender(), TxtUtil.parseAndReplace(it, "{player}", event.player.name))
+        }
+
+        TaskNaturalSpawnDrop.get().activeDrop = false
+        event.block.type = Material.AIR
+
+        TaskChestHologram.get().hologram.remove()
+        val msg = Conf.get().dropAnnouncement["Claim"]
+        val oss = TxtUtil.parseAndReplace(msg, "{player}", event.player.displayName)
+
+        MixinMessage.get().messageAll(oss)
+
+        val floc = TaskNaturalSpawnDrop.get().dropLocation.ps
+
+        EngineFactions.get().claimRadius(Conf.get().claimRadius, floc, false)
+
+        event.isCancelled = false
+        Bukkit.getPluginManager().callEvent(SupplyDropClaimEvent(reward))
+    }
+
+
+    @EventHandler(ignoreCancelled = false)
+    fun onBlockInteract(event: PlayerInteractEvent) {
+        if (!TaskNaturalSpawnDrop.get().activeDrop()) return
+
+        val loc = TaskNaturalSpawnDrop.get().dropLocation
+
+        if (event.clickedBlock != loc.block || event.action != Action.RIGHT_CLICK_BLOCK) return
+        event.isCancelled = true
+    }
+
+    @EventHandler
+    fun onChunkLoad(event: ChunkLoadEvent) {
+        if (!TaskNaturalSpawnDrop.get().activeDrop()) return
+        val loc = TaskNaturalSpawnDrop.get().dropLocation
+        if (event.chunk == loc.chunk
+            && (loc.block.type == null || loc.block.type != Material.CHEST)) loc.block.type = Material.CHEST
+    }
+
+}

@@ -1,0 +1,3 @@
+package me.wither.supplydrop.entity
+
+class SupplyDropRewards(val rewards: MutableList<String>, val chance: Double)
