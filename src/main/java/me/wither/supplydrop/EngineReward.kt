@@ -28,7 +28,7 @@ class EngineReward : Engine() {
 
         val loc = TaskNaturalSpawnDrop.get().dropLocation
 
-        if (event.block != loc.block) return
+        if (event.block != loc.getBlock()) return
 
         if (TaskNaturalSpawnDrop.get().previousMillis
             + TaskNaturalSpawnDrop.get().openTime
@@ -54,7 +54,7 @@ class EngineReward : Engine() {
 
         MixinMessage.get().messageAll(oss)
 
-        val floc = TaskNaturalSpawnDrop.get().dropLocation.ps
+        val floc = TaskNaturalSpawnDrop.get().dropLocation.getPS()
 
         EngineFactions.get().claimRadius(Conf.get().claimRadius, floc, false)
 
@@ -69,7 +69,7 @@ class EngineReward : Engine() {
 
         val loc = TaskNaturalSpawnDrop.get().dropLocation
 
-        if (event.clickedBlock != loc.block || event.action != Action.RIGHT_CLICK_BLOCK) return
+        if (event.clickedBlock != loc.getBlock() || event.action != Action.RIGHT_CLICK_BLOCK) return
         event.isCancelled = true
     }
 
@@ -77,8 +77,8 @@ class EngineReward : Engine() {
     fun onChunkLoad(event: ChunkLoadEvent) {
         if (!TaskNaturalSpawnDrop.get().activeDrop()) return
         val loc = TaskNaturalSpawnDrop.get().dropLocation
-        if (event.chunk == loc.chunk
-            && (loc.block.type == null || loc.block.type != Material.CHEST)) loc.block.type = Material.CHEST
+        if (event.chunk == loc.getChunk()
+            && (loc.getBlock().type == null || loc.getBlock().type != Material.CHEST)) loc.getBlock().type = Material.CHEST
     }
 
 }

@@ -1,0 +1,7 @@
+// Replacement for MassiveCore: whether a command shows in help.
+package com.massivecraft.massivecore.command;
+
+public enum Visibility
+{
+	VISIBLE, SECRET,
+}

@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's entity types.
+package org.bukkit.entity;
+
+public enum EntityType
+{
+	ARMOR_STAND, PLAYER,
+}

@@ -1,0 +1,11 @@
+// Stand-in for Bukkit's mark of an event handler method.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface EventHandler
+{
+	boolean ignoreCancelled() default false;
+}
