@@ -7,6 +7,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
 
@@ -40,6 +41,11 @@ public class Console
 		String[] w = line.trim().split("\\s+");
 		World world = server.getWorld("world");
 		Player player = w.length > 1 ? server.getPlayer(w[1]) : null;
+		if (player == null && List.of("as", "break", "click", "use", "claim", "inv").contains(w[0]))
+		{
+			server.print("No player " + (w.length > 1 ? w[1] : "") + " is online");
+			return true;
+		}
 		switch (w[0])
 		{
 			case "", "#" -> {}

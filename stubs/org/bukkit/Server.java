@@ -4,7 +4,6 @@ package org.bukkit;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
@@ -17,7 +16,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 
 public class Server
 {
-	public PrintStream out = System.out;
 	private final File folder;
 	private final World world = new World("world");
 	private final Map<String, Player> players = new LinkedHashMap<>();
@@ -56,7 +54,7 @@ public class Server
 		plugin.onDisable();
 	}
 
-	public void print(String text) { out.println(text); }
+	public void print(String text) { System.out.println(text); }
 
 	public File getWorldContainer() { return folder; }
 	public World getWorld(String name) { return world.getName().equals(name) ? world : null; }

@@ -33,12 +33,13 @@ public class PluginManager
 				if (handler.ignoreCancelled() && event instanceof Cancellable c && c.isCancelled()) continue;
 				try
 				{
+					method.setAccessible(true);
 					method.invoke(listener, event);
 				}
-				catch (IllegalAccessException | InvocationTargetException e)
+				catch (ReflectiveOperationException e)
 				{
 					System.err.println("Could not pass " + event.getClass().getSimpleName() + " to " + listener.getClass().getSimpleName());
-					e.getCause().printStackTrace();
+					(e instanceof InvocationTargetException ? e.getCause() : e).printStackTrace();
 				}
 			}
 		}

@@ -49,6 +49,7 @@ class EngineReward : Engine() {
         event.block.type = Material.AIR
 
         TaskChestHologram.get().hologram.remove()
+        TaskChestHologram.get().hologram = null
         val msg = Conf.get().dropAnnouncement["Claim"]
         val oss = TxtUtil.parseAndReplace(msg, "{player}", event.player.displayName)
 

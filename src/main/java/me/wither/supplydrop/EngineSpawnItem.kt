@@ -4,6 +4,7 @@ import com.massivecraft.massivecore.Engine
 import com.massivecraft.massivecore.mixin.MixinMessage
 import com.massivecraft.massivecore.util.Txt
 import me.wither.supplydrop.entity.Conf
+import me.wither.supplydrop.entity.Coords
 import me.wither.supplydrop.entity.SpawnItemConf
 import org.bukkit.Bukkit
 import org.bukkit.event.EventHandler
@@ -38,7 +39,11 @@ class EngineSpawnItem : Engine() {
                 }
 
 
-                if (!TaskNaturalSpawnDrop.get().spawnDrop(true, Conf.get().spawnRadiusFromCenter, Conf.get().spawnCenterOffset)) {
+                // Near the player, in the player's world, when spawnNearUse is on.
+                val near = SpawnItemConf.get().spawnNearUse
+                val radius = if (near) SpawnItemConf.get().spawnNearRadius.let { Coords(event.player.world.name, it.x, it.y, it.z) } else Conf.get().spawnRadiusFromCenter
+                val center = if (near) event.player.location.let { Coords(it.blockX, it.blockY, it.blockZ) } else Conf.get().spawnCenterOffset
+                if (!TaskNaturalSpawnDrop.get().spawnDrop(true, radius, center)) {
                     MixinMessage.get()
                         .messageOne(event.player, Txt.parse(SpawnItemConf.get().messages["unableToStart"]))
                     return

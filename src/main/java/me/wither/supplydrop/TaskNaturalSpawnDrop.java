@@ -111,7 +111,7 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 		}
 		else
 		{
-			spawnDrop(false, Conf.get().spawnRadiusFromCenter, Conf.get().spawnCenterOffset);
+			if (!spawnDrop(false, Conf.get().spawnRadiusFromCenter, Conf.get().spawnCenterOffset)) return;
 			List<String> list = TxtUtil.parseAndReplace(Conf.get().dropAnnouncement.get("SpawnNatural"), "{location}", dropLocation.getX()+", "+dropLocation.getY()+", "+dropLocation.getZ());
 			MixinMessage.get().messageAll(list);
 		}
@@ -122,9 +122,12 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 		int claimRadius = Conf.get().claimRadius;
 		Location loc;
 		PS floc;
+		int tries = 0;
 		try {
 			do
 			{
+				// Give up where every chunk it may pick is claimed, instead of looping for ever.
+				if (tries++ == 1000) throw new StackOverflowError();
 				loc = getRandomLocation(radius);
 				loc.add(center.getX(), 0, center.getZ());
 				floc = PS.valueOf(loc.getChunk().getX(), loc.getChunk().getZ()).withWorld(radius.getWorld());
@@ -166,6 +169,7 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 		// The hologram only exists once the drop's chunk has been loaded.
 		if (TaskChestHologram.get().hologram != null) TaskChestHologram.get().hologram.remove();
 		TaskChestHologram.get().hologram = null;
+		dropLocation.getBlock().setType(Material.AIR);
 		PS floc = dropLocation.getPS();
 		EngineFactions.get().claimRadius(Conf.get().claimRadius, floc, false);
 		Bukkit.getPluginManager().callEvent(new SupplyDropDespawnEvent(dropLocation, forced));

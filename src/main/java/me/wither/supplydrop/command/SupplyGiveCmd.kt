@@ -53,7 +53,7 @@ class SupplyGiveCmd : SupplyCommand() {
             this.sender.sendMessage(TxtUtil.parseAndReplace(((Conf.get().messages["ItemGive"] as Map<*,*>)["Sender"] as String?),"{player}",player.name,"{amount}",amount.toString()))
         }else{
             if(((Conf.get().messages["ItemGive"] as Map<*,*>)["ReceiverEnabled"] as String?).toBoolean()){
-                this.sender.sendMessage(TxtUtil.parseAndReplace(((Conf.get().messages["ItemGive"] as Map<*,*>)["Receiver"] as String?),"{player}",player.name,"{amount}",amount.toString()))
+                player.sendMessage(TxtUtil.parseAndReplace(((Conf.get().messages["ItemGive"] as Map<*,*>)["Receiver"] as String?),"{player}",player.name,"{amount}",amount.toString()))
             }
         }
     }

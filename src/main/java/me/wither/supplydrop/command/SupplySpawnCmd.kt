@@ -34,9 +34,10 @@ class SupplySpawnCmd : SupplyCommand() {
             return
         }
         val location = this.readArg() as PS
-        if(location == PS.NULL){
+        val spawned = if(location == PS.NULL){
             TaskNaturalSpawnDrop.get().spawnDrop(true,Conf.get().spawnRadiusFromCenter,Conf.get().spawnCenterOffset)
-        }else if(!TaskNaturalSpawnDrop.get().spawnDrop(true,Coords(location.world,1,0,1),Coords(location.locationX.toInt(),location.locationY.toInt(),location.locationZ.toInt()))){
+        }else TaskNaturalSpawnDrop.get().spawnDrop(true,Coords(location.world,1,0,1),Coords(location.locationX.toInt(),location.locationY.toInt(),location.locationZ.toInt()))
+        if(!spawned){
             MixinMessage.get().messageOne(this.sender, Txt.parse((Conf.get().messages["ForceSpawn"] as Map<*,*>)["unableToSpawn"] as String?))
             return
         }

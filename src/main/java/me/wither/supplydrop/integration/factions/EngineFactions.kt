@@ -67,7 +67,7 @@ class EngineFactions : Engine() {
         val faction = if (claim) Faction.get("warzone") else Faction.get("none")
         if (radius == 0) {
             Board.get(center.world).setTerritoryAccessAt(center, TerritoryAccess.valueOf(faction.id))
-            return Board.get(center.world).getFactionAt(center).id == "none"
+            return Board.get(center.world).getFactionAt(center).id == faction.id
         } else {
             val areaList = mutableListOf<PS>()
             for (x in -radius..radius) {
