@@ -11,6 +11,7 @@ import me.wither.supplydrop.entity.Coords;
 import me.wither.supplydrop.event.SupplyDropClaimEvent;
 import me.wither.supplydrop.event.SupplyDropDespawnEvent;
 import me.wither.supplydrop.event.SupplyDropSpawnEvent;
+import me.wither.supplydrop.integration.factions.EngineFactions;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
@@ -24,18 +25,13 @@ class JobsTest extends ServerTest
 	void j1EnableAndDisable() throws Exception
 	{
 		assertTrue(start(null).contains("[SupplyDrop] Enabled"));
-		assertTrue(EngineFactions().isActive() && TaskNaturalSpawnDrop.get().isActive() && EngineReward.get().isActive());
+		assertTrue(EngineFactions.get().isActive() && TaskNaturalSpawnDrop.get().isActive() && EngineReward.get().isActive());
 		run("sd spawn");
 		Coords drop = drop();
 		server.stop();
 		server = null;
 		assertEquals(Material.AIR, drop.getBlock().getType());
 		assertFalse(TaskNaturalSpawnDrop.get().activeDrop());
-	}
-
-	private static com.massivecraft.massivecore.Engine EngineFactions()
-	{
-		return me.wither.supplydrop.integration.factions.EngineFactions.get();
 	}
 
 	@Test
@@ -84,7 +80,8 @@ class JobsTest extends ServerTest
 	void j5ChestPutBackWhenItsChunkLoads() throws Exception
 	{
 		start(null);
-		run("sd spawn", "setblock " + at(drop()) + " air");
+		run("sd spawn");
+		run("setblock " + at(drop()) + " air");
 		run("load " + (drop().getX() >> 4) + " " + (drop().getZ() >> 4));
 		assertEquals(Material.CHEST, chest().getType());
 	}
@@ -119,6 +116,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
+	@org.junit.jupiter.api.Timeout(30)
 	void j9SpawnCommand() throws Exception
 	{
 		start(null);
@@ -205,19 +203,19 @@ class JobsTest extends ServerTest
 		start("{baseFrequencyTime: '1s'}");
 		List<SupplyDropSpawnEvent> spawns = listen(SupplyDropSpawnEvent.class);
 		List<SupplyDropDespawnEvent> despawns = listen(SupplyDropDespawnEvent.class);
-		boolean[] cancel = { true };
+		boolean[] cancel = { false };
 		Bukkit.getPluginManager().registerEvents(new Listener()
 		{
 			@EventHandler
 			public void cancel(SupplyDropSpawnEvent event) { event.setCancelled(cancel[0]); }
 		});
+		assertTrue(run("sd spawn", "sd stop").contains("has spawned"));
+		assertTrue(despawns.get(0).isForced());
+		cancel[0] = true;
 		String cancelled = run("wait 1.2", "sd spawn");
 		assertTrue(cancelled.contains("An error occurred stopping the spawn process.") && !cancelled.contains("has spawned"), cancelled);
 		assertFalse(TaskNaturalSpawnDrop.get().activeDrop());
-		cancel[0] = false;
-		assertTrue(run("sd spawn").contains("has spawned"));
-		run("sd stop");
-		assertTrue(spawns.size() >= 3 && despawns.get(0).isForced());
+		assertTrue(spawns.size() >= 3);
 	}
 
 	// Collects the events of one type that the plug-in fires.
