@@ -80,7 +80,9 @@ public class Console
 					return true;
 				}
 				Set<PS> chunks = new HashSet<>(Set.of(chunk));
-				server.getPluginManager().callEvent(new EventFactionsChunksChange(player, chunks));
+				EventFactionsChunksChange event = new EventFactionsChunksChange(player, chunks);
+				server.getPluginManager().callEvent(event);
+				if (event.isCancelled()) chunks.clear();
 				chunks.forEach(ps -> Board.get("world").setTerritoryAccessAt(ps, TerritoryAccess.valueOf(w[2])));
 				server.print(chunks.isEmpty() ? "Claim refused" : "Claimed for " + w[2]);
 			}
