@@ -46,9 +46,10 @@ class EngineReward : Engine() {
         }
 
         TaskNaturalSpawnDrop.get().activeDrop = false
+        TaskNaturalSpawnDrop.get().previousMillis = System.currentTimeMillis()
         event.block.type = Material.AIR
 
-        TaskChestHologram.get().hologram.remove()
+        TaskChestHologram.get().hologram?.remove()
         TaskChestHologram.get().hologram = null
         val msg = Conf.get().dropAnnouncement["Claim"]
         val oss = TxtUtil.parseAndReplace(msg, "{player}", event.player.displayName)

@@ -130,13 +130,14 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 				if (tries++ == 1000) throw new StackOverflowError();
 				loc = getRandomLocation(radius);
 				loc.add(center.getX(), 0, center.getZ());
+				loc.setY(loc.getWorld().getHighestBlockYAt(loc.getBlockX(), loc.getBlockZ()) + 1);
 				floc = PS.valueOf(loc.getChunk().getX(), loc.getChunk().getZ()).withWorld(radius.getWorld());
 			}
 			while (!EngineFactions.get().isWildernessClaim(floc, claimRadius));
 		}
 		catch(StackOverflowError | NullPointerException e)
 		{
-			setActive(false);
+			if (!forced) setActive(false);
 			SupplyDropPlugin.get().log("Unable to find a suitable location to spawn.");
 			return false;
 		}

@@ -74,6 +74,11 @@ class JobsTest extends ServerTest
 		assertTrue(claim.contains("Console ran: give Steve gold 3") && claim.contains("Steve §6§lhas claimed the supply drop.") && claim.contains("Block broke"), claim);
 		assertEquals(", faction none, entities []", run("look " + xyz).replaceAll("^.*\\d(?=, faction)|\n", ""));
 		assertEquals("give {player} gold 3", claims.get(0).getDropRewards().getRewards().get(0));
+		server.stop();
+		// Broken before its hologram has shown: the claim still goes through.
+		start("{openTime: '0s'}");
+		run("join Steve", "sd spawn");
+		assertTrue(run("break Steve " + at(drop())).contains("Steve §6§lhas claimed the supply drop."));
 	}
 
 	@Test
@@ -120,15 +125,19 @@ class JobsTest extends ServerTest
 	void j9SpawnCommand() throws Exception
 	{
 		start(null);
+		run("setblock 0 70 0 stone", "setblock 0 70 16 stone", "setblock 16 70 0 stone", "setblock 16 70 16 stone");
 		String spawned = run("sd spawn world,8,0,8");
 		assertTrue(spawned.contains("You have forced called a supply drop.") && spawned.contains("Supply Drop has spawned at"));
 		assertTrue(Math.abs(drop().getX() - 8) <= 8 && Math.abs(drop().getZ() - 8) <= 8);
+		// On top of the ground at the spot it moved to.
+		assertEquals(71, drop().getY());
 		assertTrue(run("sd spawn").contains("A drop is already active."));
 		run("sd stop", "join Steve", "claim Steve Red 0 0");
 		// Every chunk it may pick has Red's land within claimRadius: it gives up.
 		String refused = run("sd spawn world,8,0,8");
 		assertTrue(refused.contains("An error occurred stopping the spawn process.") && !refused.contains("has spawned"), refused);
-		assertTrue(run("papi Steve %supplydrop_next_time%").contains("Unknown"));
+		// A forced spawn that fails leaves the natural drops running.
+		assertTrue(TaskNaturalSpawnDrop.get().isActive());
 	}
 
 	@Test

@@ -89,6 +89,7 @@ public class Conf extends Entity<Conf>
 	public Map<String, Map<String, String>> messages = MUtil.map(
 			"ItemGive", MUtil.map(
 					"Receiver", "&9SupplyDrop &1// &eYou have been given &6x{amount} Supply Drop Caller.",
+					"ReceiverEnabled", "true",
 					"Sender", "&9SupplyDrop &1// &eYou have given &6{player} x{amount} Supply Drop Caller."
 			),
 			"ForceSpawn", MUtil.map(

@@ -66,7 +66,7 @@ class Coords {
         return Coords(
             world,
             x - coords.x,
-            if (y == null) coords.y else if (coords.y == null) y else y!! - coords.y!!,
+            if (y == null) null else if (coords.y == null) y else y!! - coords.y!!,
             z - coords.z
         )
     }
