@@ -50,10 +50,10 @@ class SupplyGiveCmd : SupplyCommand() {
         player.inventory.addItem(worked)
         // tell sender that item was given
         if(this.sender is Player){
-            this.sender.sendMessage(TxtUtil.parseAndReplace(((Conf.get().messages["ItemGive"] as Map<*,*>)["Sender"] as String?),"{player}",player.name,"{amount}",amount.toString()))
+            this.sender.sendMessage(TxtUtil.parseAndReplace(Conf.get().messages["ItemGive"]!!["Sender"],"{player}",player.name,"{amount}",amount.toString()))
         }else{
-            if(((Conf.get().messages["ItemGive"] as Map<*,*>)["ReceiverEnabled"] as String?).toBoolean()){
-                player.sendMessage(TxtUtil.parseAndReplace(((Conf.get().messages["ItemGive"] as Map<*,*>)["Receiver"] as String?),"{player}",player.name,"{amount}",amount.toString()))
+            if(Conf.get().messages["ItemGive"]!!["ReceiverEnabled"].toBoolean()){
+                player.sendMessage(TxtUtil.parseAndReplace(Conf.get().messages["ItemGive"]!!["Receiver"],"{player}",player.name,"{amount}",amount.toString()))
             }
         }
     }

@@ -30,7 +30,7 @@ class SupplySpawnCmd : SupplyCommand() {
 
     override fun perform() {
         if(TaskNaturalSpawnDrop.get().activeDrop()){
-            MixinMessage.get().messageOne(this.sender, Txt.parse((Conf.get().messages["ForceSpawn"] as Map<*,*>)["activeDrop"] as String?))
+            MixinMessage.get().messageOne(this.sender, Txt.parse(Conf.get().messages["ForceSpawn"]!!["activeDrop"]))
             return
         }
         val location = this.readArg() as PS
@@ -38,11 +38,11 @@ class SupplySpawnCmd : SupplyCommand() {
             TaskNaturalSpawnDrop.get().spawnDrop(true,Conf.get().spawnRadiusFromCenter,Conf.get().spawnCenterOffset)
         }else TaskNaturalSpawnDrop.get().spawnDrop(true,Coords(location.world,1,0,1),Coords(location.locationX.toInt(),location.locationY.toInt(),location.locationZ.toInt()))
         if(!spawned){
-            MixinMessage.get().messageOne(this.sender, Txt.parse((Conf.get().messages["ForceSpawn"] as Map<*,*>)["unableToSpawn"] as String?))
+            MixinMessage.get().messageOne(this.sender, Txt.parse(Conf.get().messages["ForceSpawn"]!!["unableToSpawn"]))
             return
         }
         // drop successfully spawned
-        MixinMessage.get().messageOne(this.sender, Txt.parse((Conf.get().messages["ForceSpawn"] as Map<*,*>)["Sender"] as String?))
+        MixinMessage.get().messageOne(this.sender, Txt.parse(Conf.get().messages["ForceSpawn"]!!["Sender"]))
         var dropMsg = Conf.get().dropAnnouncement["SpawnNatural"]
         dropMsg = TxtUtil.parseAndReplace(dropMsg,"{location}",TaskNaturalSpawnDrop.get().dropLocation.x.toString() + ", " + TaskNaturalSpawnDrop.get().dropLocation.y + ", " + TaskNaturalSpawnDrop.get().dropLocation.z)
         MixinMessage.get().messageAll(dropMsg)

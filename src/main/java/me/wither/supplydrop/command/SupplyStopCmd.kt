@@ -27,13 +27,13 @@ class SupplyStopCmd : SupplyCommand() {
     override fun perform() {
         val announce = this.readArg() as Boolean?
         if(!TaskNaturalSpawnDrop.get().activeDrop()){
-            MixinMessage.get().messageOne(this.sender, Txt.parse((Conf.get().messages["ForceStop"] as Map<*,*>)["noActiveDrop"] as String?))
+            MixinMessage.get().messageOne(this.sender, Txt.parse(Conf.get().messages["ForceStop"]!!["noActiveDrop"]))
             return
         }
         TaskNaturalSpawnDrop.get().despawnDrop(true)
-        MixinMessage.get().messageOne(this.sender, Txt.parse(((Conf.get().messages["ForceStop"] as Map<*,*>)["Sender"] as String?)))
+        MixinMessage.get().messageOne(this.sender, Txt.parse(Conf.get().messages["ForceStop"]!!["Sender"]))
         if(announce!!){
-            MixinMessage.get().messageAll(Txt.parse(((Conf.get().messages["ForceStop"] as Map<*,*>)["allNotification"] as String?)))
+            MixinMessage.get().messageAll(Txt.parse(Conf.get().messages["ForceStop"]!!["allNotification"]))
         }
     }
 
