@@ -29,14 +29,14 @@ public class TaskChestHologram extends Engine
             setActiveTask(false);
             return;
         }
-        Coords temp = TaskNaturalSpawnDrop.get().dropLocation;
+        Coords loc = TaskNaturalSpawnDrop.get().dropLocation;
 
-        if (temp.getLocation().getChunk().isLoaded())
+        if (loc.getLocation().getChunk().isLoaded())
         {
 
             if (hologram == null)
             {
-                hologram = (ArmorStand) temp.getLocation().getWorld().spawnEntity(temp.getLocation().add(0.5, 0.0, 0.5), EntityType.ARMOR_STAND);
+                hologram = (ArmorStand) loc.getLocation().getWorld().spawnEntity(loc.getLocation().add(0.5, 0.0, 0.5), EntityType.ARMOR_STAND);
                 hologram.setCustomName(TxtUtil.parseAndReplace(Conf.get().hologramDisplay, "{time}", TimeUtil.formatTime((TaskNaturalSpawnDrop.get().getPreviousMillis()+TaskNaturalSpawnDrop.get().openTime) - System.currentTimeMillis())));
 
                 hologram.setGravity(false);
@@ -47,10 +47,10 @@ public class TaskChestHologram extends Engine
             {
                 if (!hologram.isValid())
                 {
-                    hologram = (ArmorStand) temp.getLocation().getWorld().getNearbyEntities(temp.getLocation(), 1, 1, 1).stream().filter(entity -> (entity.getType() == EntityType.ARMOR_STAND)).findFirst().orElse(null);
+                    hologram = (ArmorStand) loc.getLocation().getWorld().getNearbyEntities(loc.getLocation(), 1, 1, 1).stream().filter(entity -> (entity.getType() == EntityType.ARMOR_STAND)).findFirst().orElse(null);
                     if (hologram == null) return;
                 }
-               get().hologram.setCustomName(TxtUtil.parseAndReplace(Conf.get().hologramDisplay, "{time}", TimeUtil.formatTime((TaskNaturalSpawnDrop.get().getPreviousMillis()+TaskNaturalSpawnDrop.get().openTime) - System.currentTimeMillis())));
+                hologram.setCustomName(TxtUtil.parseAndReplace(Conf.get().hologramDisplay, "{time}", TimeUtil.formatTime((TaskNaturalSpawnDrop.get().getPreviousMillis()+TaskNaturalSpawnDrop.get().openTime) - System.currentTimeMillis())));
             }
         }
     }

@@ -32,7 +32,7 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 	{
 		base = TimeUtil.stringToMillis(Conf.get().baseFrequencyTime);
 		min = TimeUtil.stringToMillis(Conf.get().minSpawnTime);
-		pPTimeDecrease = TimeUtil.stringToMillis(Conf.get().perPlayerFrequencyChange);
+		perPlayerTimeDecrease = TimeUtil.stringToMillis(Conf.get().perPlayerFrequencyChange);
 		openTime = TimeUtil.stringToMillis(Conf.get().openTime);
 		despawnTime = TimeUtil.stringToMillis(Conf.get().despawnTime);
 		super.setActive(active);
@@ -62,7 +62,7 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 	boolean activeDrop = false;
 	private long base;
 	private long min;
-	private long pPTimeDecrease;
+	private long perPlayerTimeDecrease;
 	public long openTime;
 	private long despawnTime;
 
@@ -91,7 +91,7 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 		long ret = base;
 		if (playerCount > Conf.get().basePlayerCount)
 		{
-			ret -= (pPTimeDecrease * playerCount);
+			ret -= (perPlayerTimeDecrease * playerCount);
 			if (ret < min)
 			{
 				return min;
@@ -142,15 +142,15 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 			return false;
 		}
 
-		Coords temp = new Coords(Objects.requireNonNull(loc.getWorld()).getName(), loc.getBlockX(), (loc.getBlockY()), loc.getBlockZ());
-		SupplyDropSpawnEvent event = new SupplyDropSpawnEvent(temp,forced);
+		Coords coords = new Coords(Objects.requireNonNull(loc.getWorld()).getName(), loc.getBlockX(), loc.getBlockY(), loc.getBlockZ());
+		SupplyDropSpawnEvent event = new SupplyDropSpawnEvent(coords,forced);
 		Bukkit.getPluginManager().callEvent(event);
 		if (event.isCancelled()) return false;
 
-		temp.getBlock().setType(Material.CHEST);
+		coords.getBlock().setType(Material.CHEST);
 		TaskChestHologram.get().setActiveTask(true);
 
-		dropLocation = temp;
+		dropLocation = coords;
 		activeDrop = true;
 		setPreviousMillis(System.currentTimeMillis());
 
@@ -184,13 +184,13 @@ public class TaskNaturalSpawnDrop extends ModuloRepeatTask
 
 		Location ret = new Location(Bukkit.getWorld(zoneInfo.getWorld()), x, 0, z).getChunk().getBlock(8,0,8).getLocation();
 
-		int i;
+		int y;
 		try {
-			i = Bukkit.getWorld(zoneInfo.getWorld()).getHighestBlockYAt(ret.getBlockX(), ret.getBlockZ()) + 1;
+			y = Bukkit.getWorld(zoneInfo.getWorld()).getHighestBlockYAt(ret.getBlockX(), ret.getBlockZ()) + 1;
 		} catch (NullPointerException e) {
 			throw new NullPointerException("Radius has something null");
 		}
-		ret.setY(i);
+		ret.setY(y);
 		return ret;
 	}
 
