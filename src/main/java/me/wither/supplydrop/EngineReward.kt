@@ -52,9 +52,8 @@ class EngineReward : Engine() {
         TaskChestHologram.get().hologram?.remove()
         TaskChestHologram.get().hologram = null
         val msg = Conf.get().dropAnnouncement["Claim"]
-        val oss = TxtUtil.parseAndReplace(msg, "{player}", event.player.displayName)
 
-        MixinMessage.get().messageAll(oss)
+        MixinMessage.get().messageAll(TxtUtil.parseAndReplace(msg, "{player}", event.player.displayName))
 
         val floc = TaskNaturalSpawnDrop.get().dropLocation.getPS()
 

@@ -66,9 +66,7 @@ class EngineSpawnItem : Engine() {
 
                 val loc = TaskNaturalSpawnDrop.get().dropLocation
 
-                val ss = TxtUtil.parseAndReplace(msg, "{player}", event.player.name, "{location}", "${loc.x}, ${loc.y}, ${loc.z}")
-
-                MixinMessage.get().messageAll(ss)
+                MixinMessage.get().messageAll(TxtUtil.parseAndReplace(msg, "{player}", event.player.name, "{location}", "${loc.x}, ${loc.y}, ${loc.z}"))
             }
         }
     }

@@ -12,7 +12,6 @@ import me.wither.supplydrop.entity.Conf
 import me.wither.supplydrop.entity.SpawnItemConf
 
 import org.bukkit.entity.Player
-import org.bukkit.inventory.ItemStack
 import org.stellardev.galacticlib.item.ItemStackWrapper
 import org.stellardev.galacticlib.util.NbtUtil
 import org.stellardev.galacticlib.util.TxtUtil
@@ -44,10 +43,9 @@ class SupplyGiveCmd : SupplyCommand() {
             return
         }
         val item = SpawnItemConf.get().spawnItem
-        var worked : ItemStack
-        worked = ItemStackWrapper(item.material,amount,0,item.itemName,item.lore).toItemStack()
-        worked = NbtUtil.setKey(worked,"SupplyDropItem",1)
-        player.inventory.addItem(worked)
+        var stack = ItemStackWrapper(item.material,amount,0,item.itemName,item.lore).toItemStack()
+        stack = NbtUtil.setKey(stack,"SupplyDropItem",1)
+        player.inventory.addItem(stack)
         // tell sender that item was given
         if(this.sender is Player){
             this.sender.sendMessage(TxtUtil.parseAndReplace(Conf.get().messages["ItemGive"]!!["Sender"],"{player}",player.name,"{amount}",amount.toString()))
