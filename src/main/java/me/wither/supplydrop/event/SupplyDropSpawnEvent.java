@@ -9,7 +9,7 @@ import org.bukkit.event.HandlerList;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Event fired when a {@link me.wither.supplydrop.entity.SupplyDrop} spawns in-game.
+ * Event fired when a supply drop spawns in-game.
  * @see SupplyDropDespawnEvent
  */
 public class SupplyDropSpawnEvent extends Event implements Cancellable {

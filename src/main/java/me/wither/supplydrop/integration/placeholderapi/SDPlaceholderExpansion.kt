@@ -23,7 +23,7 @@ class SDPlaceholderExpansion: PlaceholderExpansion() {
                 }
                 val ms: Long = TaskNaturalSpawnDrop.get().previousMillis + TaskNaturalSpawnDrop.get().delayMillis -
                         System.currentTimeMillis()
-                return TimeUtil.formatTimeFormatShort(ms)!!
+                return TimeUtil.formatTimeFormatShort(ms)
             }
             "next_time_seconds" -> {
                 if (!TaskNaturalSpawnDrop.get().isActive) {
@@ -31,7 +31,7 @@ class SDPlaceholderExpansion: PlaceholderExpansion() {
                 }
                 val ms: Long = TaskNaturalSpawnDrop.get().previousMillis + TaskNaturalSpawnDrop.get().delayMillis -
                         System.currentTimeMillis()
-                return TimeUtil.formatTime(ms)!!
+                return TimeUtil.formatTime(ms)
             }
             "next_time" -> {
                 if (!TaskNaturalSpawnDrop.get().isActive) {
@@ -39,7 +39,7 @@ class SDPlaceholderExpansion: PlaceholderExpansion() {
                 }
                 val ms: Long = TaskNaturalSpawnDrop.get().previousMillis + TaskNaturalSpawnDrop.get().delayMillis -
                         System.currentTimeMillis()
-                return TimeUtil.formatTimeMs(ms)!!
+                return TimeUtil.formatTimeMs(ms)
             }
             "location" -> {
                 if (!TaskNaturalSpawnDrop.get().activeDrop()) {
