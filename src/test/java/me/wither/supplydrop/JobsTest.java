@@ -18,11 +18,11 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.junit.jupiter.api.Test;
 
-// One test a job of shared/jobs.md, J1 to J15.
+// One test for each job the plug-in offers.
 class JobsTest extends ServerTest
 {
 	@Test
-	void j1EnableAndDisable() throws Exception
+	void enableAndDisable() throws Exception
 	{
 		assertTrue(start(null).contains("[SupplyDrop] Enabled"));
 		assertTrue(EngineFactions.get().isActive() && TaskNaturalSpawnDrop.get().isActive() && EngineReward.get().isActive());
@@ -35,7 +35,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j2SettingsWrittenAndReadBack() throws Exception
+	void settingsWrittenAndReadBack() throws Exception
 	{
 		start(null);
 		server.stop();
@@ -47,7 +47,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j3NaturalDropSpawnsAndDespawns() throws Exception
+	void naturalDropSpawnsAndDespawns() throws Exception
 	{
 		start("{baseFrequencyTime: '1s', despawnTime: '1s'}");
 		String spawned = run("join Steve", "wait 1.6");
@@ -61,7 +61,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j4ClaimingPaysOut() throws Exception
+	void claimingPaysOut() throws Exception
 	{
 		start("{openTime: '1s', supplyDropRewards: [{rewards: ['give {player} gold 3'], chance: 0}]}");
 		List<SupplyDropClaimEvent> claims = listen(SupplyDropClaimEvent.class);
@@ -82,7 +82,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j5ChestPutBackWhenItsChunkLoads() throws Exception
+	void chestPutBackWhenItsChunkLoads() throws Exception
 	{
 		start(null);
 		run("sd spawn");
@@ -92,7 +92,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j6ActionBar() throws Exception
+	void actionBar() throws Exception
 	{
 		start(null);
 		run("join Steve", "sd spawn", "wait 0.6");
@@ -100,7 +100,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j7Hologram() throws Exception
+	void hologram() throws Exception
 	{
 		start(null);
 		run("sd spawn", "wait 0.6");
@@ -109,7 +109,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j8Give() throws Exception
+	void give() throws Exception
 	{
 		start(null);
 		run("join Steve op", "join Alex");
@@ -122,7 +122,7 @@ class JobsTest extends ServerTest
 
 	@Test
 	@org.junit.jupiter.api.Timeout(30)
-	void j9SpawnCommand() throws Exception
+	void spawnCommand() throws Exception
 	{
 		start(null);
 		run("setblock 0 70 0 stone", "setblock 0 70 16 stone", "setblock 16 70 0 stone", "setblock 16 70 16 stone");
@@ -141,7 +141,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j10StopCommand() throws Exception
+	void stopCommand() throws Exception
 	{
 		start(null);
 		run("join Steve", "sd spawn", "wait 0.6");
@@ -155,7 +155,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j11HelpAndPermissions() throws Exception
+	void helpAndPermissions() throws Exception
 	{
 		start(null);
 		String help = run("join Alex", "join Steve op", "as Steve sd");
@@ -167,7 +167,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j12SpawnItem() throws Exception
+	void spawnItem() throws Exception
 	{
 		start("{spawnCenterOffset: {x: 5000, z: 5000}}", "{spawnNearUse: true, spawnNearRadius: {x: 1, z: 1}, spawnGiveRewards: true}");
 		run("join Steve", "sd give Steve 2");
@@ -182,7 +182,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j13Factions() throws Exception
+	void factions() throws Exception
 	{
 		start("{claimRadius: -1}");
 		run("join Steve", "sd spawn");
@@ -196,7 +196,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j14Placeholders() throws Exception
+	void placeholders() throws Exception
 	{
 		start(null);
 		run("join Steve");
@@ -207,7 +207,7 @@ class JobsTest extends ServerTest
 	}
 
 	@Test
-	void j15Events() throws Exception
+	void events() throws Exception
 	{
 		start("{baseFrequencyTime: '1s'}");
 		List<SupplyDropSpawnEvent> spawns = listen(SupplyDropSpawnEvent.class);
